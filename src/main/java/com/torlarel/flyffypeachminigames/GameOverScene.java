@@ -63,7 +63,7 @@ public abstract class GameOverScene extends d.a.c.f.e {
         menuButton = new ItemSprite(this, -300, 650,   0, 0, 11, 2, gameActivity) {
             @Override
             public void onRelease() {
-                onShare();
+                onMenu();
             }
         };
 
@@ -71,7 +71,7 @@ public abstract class GameOverScene extends d.a.c.f.e {
             @Override
             public void onRelease() {
 
-                onMenu();
+                onShare();
 
             }
         };
@@ -150,12 +150,12 @@ public abstract class GameOverScene extends d.a.c.f.e {
 
 
         // place menu buttons out of screen
-        retryButton.N0().w(-300,  500);
+        retryButton.getSprite().w(-300,  500);
         // Start positions are reset on every call, so a repeated game over replays the slide from
         // the same place.
-        menuButton.N0().w(-300,  650);
+        menuButton.getSprite().w(-300,  650);
         // The share button keeps its current y; only x is reset.
-        shareButton.N0().w(900,  shareButton.N0().U());
+        shareButton.getSprite().w(900,  shareButton.getSprite().U());
 
         // place result board out of screen
         resultPanel.w(66, -500);
@@ -164,10 +164,10 @@ public abstract class GameOverScene extends d.a.c.f.e {
         resultPanel.w0(new p(new d.a.c.d.b_2(.5f), new d.a.c.d.j(0.4f, 66, 66, -300,     285)));
 
         // menu buttons sliding
-        retryButton.N0().w0(new p(new d.a.c.d.b_2(1.7f), new d.a.c.d.j(0.35f,-300, 170,  500, 500),
+        retryButton.getSprite().w0(new p(new d.a.c.d.b_2(1.7f), new d.a.c.d.j(0.35f,-300, 170,  500, 500),
                 new d.a.c.d.j(0.1f, 170, 66, 500, 500)));
 
-        menuButton.N0().w0(new p(new d.a.c.d.b_2(1.9f), new d.a.c.d.j(0.35f, -300, 170,  650, 650),
+        menuButton.getSprite().w0(new p(new d.a.c.d.b_2(1.9f), new d.a.c.d.j(0.35f, -300, 170,  650, 650),
                 new d.a.c.d.j(0.1f, 170, 66, 650, 650)));
 
         // show high score
@@ -249,7 +249,7 @@ public abstract class GameOverScene extends d.a.c.f.e {
 
             // The 2.1 value is larger than the 1.7 and 1.9 used for the other buttons, so the
             // share button moves last.
-            shareButton.N0().w0(new p(new d.a.c.d.b_2(2.1f),
+            shareButton.getSprite().w0(new p(new d.a.c.d.b_2(2.1f),
 
                     // slide share button in from the right
                     new d.a.c.d.j(.5f, 900, 120,  800, 800),
@@ -258,7 +258,7 @@ public abstract class GameOverScene extends d.a.c.f.e {
                 @Override
                 protected void k(d.a.c.b_2 pEntity) {
                     gameData.gameOverSound.h();
-                    shareButton.N0().w0(new p(
+                    shareButton.getSprite().w0(new p(
 
                             new o(.08f,  1.0f, 1.2f),
                             new d.a.c.d.b_2(0.2f),
@@ -279,17 +279,17 @@ public abstract class GameOverScene extends d.a.c.f.e {
             @Override
             protected void k(d.a.c.b_2 pEntity) {
                 super.k(pEntity);
-                menuButton.S0(true);
-                retryButton.S0(true);
-                shareButton.S0(true);
+                menuButton.setInputEnabled(true);
+                retryButton.setInputEnabled(true);
+                shareButton.setInputEnabled(true);
             }
 
             @Override
             protected void l(d.a.c.b_2 pEntity) {
                 super.l(pEntity);
-                menuButton.S0(false);
-                retryButton.S0(false);
-                shareButton.S0(false);
+                menuButton.setInputEnabled(false);
+                retryButton.setInputEnabled(false);
+                shareButton.setInputEnabled(false);
             }
         }
         );

@@ -148,7 +148,7 @@ public abstract class MenuScene  {
                 onLeaderboard();
             }
         };
-        leaderboardButton.B0(leaderboardButton.O0()/2+85, leaderboardButton.M0()/2+530);
+        leaderboardButton.B0(leaderboardButton.getSpriteWidth()/2+85, leaderboardButton.getSpriteHeight()/2+530);
         animateButton(leaderboardButton);
 
         final ItemSprite rateButton = new ItemSprite(menuScene, 240, 530,   0, 0, 37, 2, gameActivity) {
@@ -157,7 +157,7 @@ public abstract class MenuScene  {
                 onRate();
             }
         };
-        rateButton.B0(rateButton.O0()/2+240, rateButton.M0()/2+530);
+        rateButton.B0(rateButton.getSpriteWidth()/2+240, rateButton.getSpriteHeight()/2+530);
         animateButton(rateButton);
 
         final ItemSprite shopButton = new ItemSprite(menuScene, 400, 530,   0, 0, 25, 2, gameActivity) {
@@ -166,7 +166,7 @@ public abstract class MenuScene  {
                 onShop();
             }
         };
-        shopButton.B0(shopButton.O0()/2+400, shopButton.M0()/2+530);
+        shopButton.B0(shopButton.getSpriteWidth()/2+400, shopButton.getSpriteHeight()/2+530);
         animateButton(shopButton);
 
         final ItemSprite optionsButton = new ItemSprite(menuScene, 85, 670,   0, 0, 40, 2, gameActivity) {
@@ -176,7 +176,7 @@ public abstract class MenuScene  {
 
             }
         };
-        optionsButton.B0(optionsButton.O0()/2+85, optionsButton.M0()/2+670);
+        optionsButton.B0(optionsButton.getSpriteWidth()/2+85, optionsButton.getSpriteHeight()/2+670);
         animateButton(optionsButton);
 
         final ItemSprite infoButton = new ItemSprite(menuScene, 229, 850,   0, 0, 9, 0, gameActivity) {
