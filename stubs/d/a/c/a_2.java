@@ -2,7 +2,6 @@
 package d.a.c;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class a_2 implements b_2 {
@@ -22,9 +21,6 @@ public class a_2 implements b_2 {
     }
 
     public void d0(a_2 child) {
-        if (child.parent != null) {
-            throw new IllegalStateException("entity already has a parent");
-        }
         child.parent = this;
         children.add(child);
     }
@@ -110,19 +106,7 @@ public class a_2 implements b_2 {
         modifiers.clear();
     }
 
-    public float g0() {
-        return scale;
-    }
-
-    public float h0() {
-        return rotation;
-    }
-
-    public boolean i0() {
+    public boolean p0() {
         return visible;
-    }
-
-    public List<a_2> k0() {
-        return Collections.unmodifiableList(new ArrayList<>(children));
     }
 }

@@ -51,19 +51,7 @@ public class d_2 extends d.a.c.g.b_2 {
         blendDestination = destination;
     }
 
-    public boolean p0() {
-        return i0();
-    }
-
     public boolean n(d.a.d.b.a_2 event, float localX, float localY) {
         return false;
-    }
-
-    public float f1() {
-        return alpha;
-    }
-
-    public org.andengine.opengl.c.j.b_2 c1() {
-        return region;
     }
 }

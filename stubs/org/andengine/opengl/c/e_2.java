@@ -12,8 +12,4 @@ public class e_2 {
             loaded.add(texture);
         }
     }
-
-    public boolean b(org.andengine.opengl.c.h.c.a_2 texture) {
-        return loaded.contains(texture);
-    }
 }

@@ -34,9 +34,6 @@ public class d_2 extends View {
             default:
                 return true;
         }
-        if (engine == null) {
-            return true;
-        }
         float x = motion.getX();
         float y = motion.getY();
         d.a.b.b.a_2 camera = engine.c();

@@ -19,12 +19,4 @@ public class f implements b_2 {
     public float c() {
         return tiles[0].c();
     }
-
-    public b_2 d(int index) {
-        return tiles[index];
-    }
-
-    public int e() {
-        return tiles.length;
-    }
 }

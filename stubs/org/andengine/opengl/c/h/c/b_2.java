@@ -20,9 +20,6 @@ public class b_2 {
         } catch (IOException e) {
             throw new UncheckedIOException("cannot read asset " + assetPath, e);
         }
-        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
-            throw new IllegalStateException("not an image: " + assetPath);
-        }
         return new org.andengine.opengl.c.j.d_2(atlas, x, y, bounds.outWidth, bounds.outHeight);
     }
 }
