@@ -121,6 +121,9 @@ public class GameJobsTest extends PlayerTest {
         tap(RETRY);
         assertEquals("presses during the intro are ignored", SceneManager.Scene.GAME_OVER, shown());
         idle(2500);
+        d.a.c.i.b_2 scoreText = field(field(field(activity, "sceneManager"), "gameOverScene"), "scoreText");
+        assertEquals("the score counts up in ten steps, then shows exactly", "202", scoreText.g1().toString());
+        assertEquals(11, logs("Sound").split("sfx/click_2.wav", -1).length - 1);
         tap(SHARE);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -153,19 +153,6 @@ public class GameRulesTest extends PlayerTest {
     }
 
     @Test
-    public void resultsCountUpToTheExactScore() {
-        launch();
-        toggleSoundOn(5);
-        tap(PLAY);
-        playUntilScored();
-        tapWrongColumn();
-        idle(3500);
-        d.a.c.i.b_2 scoreText = field(field(field(activity, "sceneManager"), "gameOverScene"), "scoreText");
-        assertEquals("202", scoreText.g1().toString());
-        assertEquals(11, count(logs("Sound"), "sfx/click_2.wav"));
-    }
-
-    @Test
     public void interstitialWaitsForEnoughPlayTime() {
         launch();
         tap(PLAY);
