@@ -70,7 +70,7 @@ public class GameJobsTest extends PlayerTest {
         tap(PLAY);
         assertEquals(SceneManager.Scene.GAME, shown());
         assertEquals(3, data.gameMode);
-        Object[] lanes = field(rhythm(), "lanes");
+        Object[] lanes = screen("gameScene", "rhythmScene", "lanes");
         float firstRowY = ((d.a.c.a_2) lanes[1]).U();
 
         tapRightColumn();
@@ -121,9 +121,9 @@ public class GameJobsTest extends PlayerTest {
         tap(RETRY);
         assertEquals("presses during the intro are ignored", SceneManager.Scene.GAME_OVER, shown());
         idle(2500);
-        d.a.c.i.b_2 scoreText = field(field(field(activity, "sceneManager"), "gameOverScene"), "scoreText");
+        d.a.c.i.b_2 scoreText = screen("gameOverScene", "scoreText");
         assertEquals("the score counts up in ten steps, then shows exactly", "202", scoreText.g1().toString());
-        assertEquals(11, logs("Sound").split("sfx/click_2.wav", -1).length - 1);
+        assertEquals(11, count("Sound", "sfx/click_2.wav"));
         tap(SHARE);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -182,7 +182,7 @@ public class GameJobsTest extends PlayerTest {
         tap(SCORES);
         assertEquals(SceneManager.Scene.GAME_OVER, shown());
         idle(2500);
-        d.a.c.i.b_2 best = field(field(field(activity, "sceneManager"), "gameOverScene"), "highScoreText");
+        d.a.c.i.b_2 best = screen("gameOverScene", "highScoreText");
         assertEquals("77", best.g1().toString());
         assertEquals(77, data.highScorePiano);
     }

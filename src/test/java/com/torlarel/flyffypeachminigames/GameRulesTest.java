@@ -16,19 +16,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The rules the jobs rest on, each reached through the game as a player reaches it. */
 public class GameRulesTest extends PlayerTest {
 
-    private int count(String text, String part) {
-        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
-    }
-
     private TimerBar timerBar() {
-        return field(field(field(activity, "sceneManager"), "gameScene"), "timerBar");
+        return screen("gameScene", "timerBar");
     }
 
     private boolean currentRowIsPerfect() {
-        Object rhythm = rhythm();
-        int lane = org.robolectric.util.ReflectionHelpers.callInstanceMethod(rhythm, "currentLaneIndex");
-        Object[] lanes = field(rhythm, "lanes");
-        return field(lanes[lane], "ready");
+        return field(currentLane(), "ready");
     }
 
     @Test
@@ -89,7 +82,7 @@ public class GameRulesTest extends PlayerTest {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         tap(PLAY);
-        d.a.c.h.d_2 badge = field(field(field(activity, "sceneManager"), "gameScene"), "unlockBadge");
+        d.a.c.h.d_2 badge = screen("gameScene", "unlockBadge");
         assertFalse(badge.p0());
         playUntilScored();
         assertEquals(1, data.score);
@@ -146,10 +139,10 @@ public class GameRulesTest extends PlayerTest {
         launch();
         tap(PLAY);
         tapWrongColumn();
-        int notes = count(logs("Sound"), "sfx/piano/");
+        int notes = count("Sound", "sfx/piano/");
         tapRightColumn();
         tapRightColumn();
-        assertEquals(notes, count(logs("Sound"), "sfx/piano/"));
+        assertEquals(notes, count("Sound", "sfx/piano/"));
     }
 
     @Test
@@ -158,11 +151,11 @@ public class GameRulesTest extends PlayerTest {
         tap(PLAY);
         tapWrongColumn();
         idle(1000);
-        assertEquals(1, count(logs("Ads"), "interstitial shown"));
+        assertEquals(1, count("Ads", "interstitial shown"));
         back();
         tap(PLAY);
         tapWrongColumn();
         idle(1000);
-        assertEquals(1, count(logs("Ads"), "interstitial shown"));
+        assertEquals(1, count("Ads", "interstitial shown"));
     }
 }

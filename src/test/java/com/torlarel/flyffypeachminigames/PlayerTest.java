@@ -96,11 +96,27 @@ public abstract class PlayerTest {
     }
 
     protected SceneManager.Scene shown() {
-        return field(field(activity, "sceneManager"), "currentType");
+        return screen("currentType");
+    }
+
+    /** A field of the game's SceneManager: a screen, or one of a screen's parts. */
+    @SuppressWarnings("unchecked")
+    protected <T> T screen(String name, String... parts) {
+        Object value = field(activity, "sceneManager");
+        value = field(value, name);
+        for (String part : parts) {
+            value = field(value, part);
+        }
+        return (T) value;
     }
 
     protected float masterMusicVolume() {
         return activity.n().g().d();
+    }
+
+    /** How many times part stands in the log lines of tag. */
+    protected int count(String tag, String part) {
+        return logs(tag).split(java.util.regex.Pattern.quote(part), -1).length - 1;
     }
 
     protected String logs(String tag) {
@@ -128,14 +144,18 @@ public abstract class PlayerTest {
     // ---- the round: four columns 150 wide; the current row is the one whose y is in (256, 512]
 
     protected Object rhythm() {
-        return field(field(field(activity, "sceneManager"), "gameScene"), "rhythmScene");
+        return screen("gameScene", "rhythmScene");
     }
 
-    protected int targetColumn() {
+    protected Object currentLane() {
         Object rhythm = rhythm();
         int lane = ReflectionHelpers.callInstanceMethod(rhythm, "currentLaneIndex");
         Object[] lanes = field(rhythm, "lanes");
-        return field(lanes[lane], "targetIndex");
+        return lanes[lane];
+    }
+
+    protected int targetColumn() {
+        return field(currentLane(), "targetIndex");
     }
 
     protected void tapColumn(int column) {
