@@ -52,7 +52,7 @@ public class ItemSprite extends d.a.c.a_2
 						sprite.C0(0.9f);
 						dragging = true;
 					}
-					if (pSceneTouchEvent.h()) 
+					if (pSceneTouchEvent.h() && dragging) 
 					{
 						onRelease();
 						sprite.C0(1f);
@@ -134,7 +134,7 @@ public class ItemSprite extends d.a.c.a_2
 						sprite.C0(0.9f);
 						dragging = true;
 					}
-					if (pSceneTouchEvent.h()) 
+					if (pSceneTouchEvent.h() && dragging) 
 					{
 						dragging = false;
 						sprite.C0(1f);

@@ -77,10 +77,15 @@ public class GameJobsTest extends PlayerTest {
         assertTrue(logs("Sound").contains("play sfx/piano/a"));
         assertEquals(firstRowY + 256, ((d.a.c.a_2) lanes[1]).U(), 0.01f);
 
+        playUntilScored();
         tapWrongColumn();
         assertEquals(SceneManager.Scene.GAME, shown());
         idle(1000);
         assertEquals(SceneManager.Scene.GAME_OVER, shown());
+        for (Object lane : lanes) {
+            assertFalse("the next round starts with no row marked perfect or bonus",
+                    (boolean) field(lane, "ready") || (boolean) field(lane, "bonusActive"));
+        }
     }
 
     @Test

@@ -121,9 +121,8 @@ public abstract class MiniGameScene extends d.a.c.f.e {
 
                 timerBar.updateBar(pSecondsElapsed);
 
-                // The two half-widths add up to one full N0(). With k() 600 and N0() 100, x is
-                // 200.
-                scoreText.w((camera.k() * 0.5f)-(scoreText.N0() * 0.5f) - (scoreText.N0() * 0.5f),40);
+                // Centred: with k() 600 and N0() 100, x is 250.
+                scoreText.w((camera.k() * 0.5f)-(scoreText.N0() * 0.5f),40);
                 scoreText.d1("" + gameState.score);
             }
         });

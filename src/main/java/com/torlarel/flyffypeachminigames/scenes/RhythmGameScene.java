@@ -397,11 +397,13 @@ public abstract class RhythmGameScene extends d.a.c.a_2 {
 
         /**
          * Unlike randomizeTarget, this sets y0(1,1,1) on every column, undoing what selectButton
-         * applied after a wrong tap, and hides both markers.
+         * applied after a wrong tap, and clears and hides both markers.
          */
         public void resetLane(){
             targetIndex = firstRound ? -1 : DebugLog.getInstance().randomInt(0, 3);
             firstRound = false;
+            ready = false;
+            bonusActive = false;
 
             for (int j = 0; j < 4; j++) {
                 noteSprites[j].w(150 * j, 0);
@@ -465,6 +467,7 @@ public abstract class RhythmGameScene extends d.a.c.a_2 {
         spawnCount = 0;
         firstRound = true;
         tick = 0;
+        threshold = 5;
 
         for(int i = 0; i < lanes.length; i++){
             lanes[i].w(0, 768 - (i * 256));

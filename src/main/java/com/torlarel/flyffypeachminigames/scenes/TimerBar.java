@@ -34,7 +34,7 @@ public abstract class TimerBar extends d.a.c.a_2 {
         d.a.c.h.d_2 overlay = new d.a.c.h.d_2(82, 188, gameState.textureList.get(41), vertexBufferObjectManager);
 
         d0(overlay);
-        barSprite.A0(d.a.f.i.a_2.k);
+        overlay.A0(d.a.f.i.a_2.k);
 
         timeLabel = new d.a.c.i.b_2(270, 129, gameState.fontTexture, "Time", vertexBufferObjectManager);
         d0(timeLabel);
