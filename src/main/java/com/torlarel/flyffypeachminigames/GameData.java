@@ -15,8 +15,8 @@ public class GameData {
     // GAME GLOBAL DATA
     // =========================================================================
 
-    public float screenWidth;
-    public float screenHeight;
+    public float touchX;
+    public float touchY;
 
     // =========================================================================
     // PREFS DATA
@@ -50,7 +50,7 @@ public class GameData {
      * reached.
      */
     public int unlockedItemCount; // how many items unlocked for LWP
-    public boolean musicEnabled;
+    public boolean roundOver;
     public boolean soundEnabled = true;
     int newMessageId = 0;
 
@@ -61,30 +61,30 @@ public class GameData {
     public ArrayList<org.andengine.opengl.c.j.d_2> textureList = new ArrayList<org.andengine.opengl.c.j.d_2>();
     public ArrayList<org.andengine.opengl.c.j.d_2> spriteList = new ArrayList<org.andengine.opengl.c.j.d_2>();
     public ArrayList<org.andengine.opengl.c.j.d_2> effectList = new ArrayList<org.andengine.opengl.c.j.d_2>();
-    public d.a.a.g.a_2 playButtonTexture;
-    public d.a.a.g.a_2 pauseButtonTexture;
-    public d.a.a.g.a_2 soundButtonTexture;
-    public d.a.a.g.a_2 infoButtonTexture;
-    public d.a.a.g.a_2 shareButtonTexture;
-    public d.a.a.g.a_2 retryButtonTexture;
-    public d.a.a.g.a_2 scoreSoundTexture;
-    public d.a.a.g.a_2 hitSoundTexture;
-    public d.a.a.g.a_2 missSoundTexture;
-    public d.a.a.g.a_2 bonusSoundTexture;
+    public d.a.a.g.a_2 perfectSound;
+    public d.a.a.g.a_2 throwBombSound;
+    public d.a.a.g.a_2 throwCakeSound;
+    public d.a.a.g.a_2 bombExplodeSound;
+    public d.a.a.g.a_2 eatCakeSound;
+    public d.a.a.g.a_2 cakeMissedSound;
+    public d.a.a.g.a_2 scoreTickSound;
+    public d.a.a.g.a_2 scoreTotalSound;
+    public d.a.a.g.a_2 timeBonusSound;
+    public d.a.a.g.a_2 bonusSound;
 
 
-    public org.andengine.opengl.a.g fontTexture;
-    public org.andengine.opengl.a.a_2 fontAtlas;
+    public org.andengine.opengl.a.g strokeFont;
+    public org.andengine.opengl.a.a_2 font;
 
     // =========================================================================
     // MUSIC DATA
     // =========================================================================
 
-    public float volumeLevel = 50;
+    public float playTime = 50;
 
-    String language = new String();
+    String touchAction = new String();
     d.a.a.g.a_2 tapSound;
-    public d.a.a.f.a_2 soundManager;
+    public d.a.a.f.a_2 music;
 
     // =========================================================================
     // INVENTORY DATA
@@ -98,7 +98,7 @@ public class GameData {
 
     // var MODES: 0 = classic, 1 = tower, 2 = nom chu, 3= piano
     public int gameMode = 0;
-    public d.a.a.g.a_2[] itemTextures = new d.a.a.g.a_2[30];
+    public d.a.a.g.a_2[] pianoNotes = new d.a.a.g.a_2[30];
     public int highScoreTower;
     public int highScoreNomChu;
     public int highScorePiano;
@@ -111,7 +111,7 @@ public class GameData {
     public d.a.a.g.a_2 gameOverSound;
     public d.a.a.g.a_2 clickSound;
 
-    int unusedCounter;
+    int versionCode;
 
 
     // =========================================================================

@@ -86,25 +86,25 @@ public abstract class GameOverScene extends d.a.c.f.e {
 
         // GAME OVER TEXT
 
-        d.a.c.a_2 gameOverText = new d.a.c.i.b_2(100+ 20, -150, gameData.fontAtlas, "Game Over", gameActivity.r());
+        d.a.c.a_2 gameOverText = new d.a.c.i.b_2(100+ 20, -150, gameData.font, "Game Over", gameActivity.r());
         gameOverText.C0(1.5f);
         resultPanel.d0(gameOverText);
 
         // INFO TEXT
 
-        d.a.c.a_2 infoText = new d.a.c.i.b_2(0-50, 8, gameData.fontAtlas, "Score             High Score", gameActivity.r());
+        d.a.c.a_2 infoText = new d.a.c.i.b_2(0-50, 8, gameData.font, "Score             High Score", gameActivity.r());
         infoText.C0(0.6f);
         resultPanel.d0(infoText);
 
         // SCORE TEXT
 
-        scoreText = new d.a.c.i.b_2(50+ 20, 60, gameData.fontAtlas, "99999", gameActivity.r());
+        scoreText = new d.a.c.i.b_2(50+ 20, 60, gameData.font, "99999", gameActivity.r());
         scoreText.C0(1.2f);
         resultPanel.d0(scoreText);
 
         // HIGH SCORE TEXT
 
-        highScoreText = new d.a.c.i.b_2(230+ 70, 60, gameData.fontAtlas, "9999", gameActivity.r());
+        highScoreText = new d.a.c.i.b_2(230+ 70, 60, gameData.font, "9999", gameActivity.r());
         highScoreText.C0(1.2f);
         resultPanel.d0(highScoreText);
 
@@ -124,7 +124,7 @@ public abstract class GameOverScene extends d.a.c.f.e {
 
     public void animateResults() {
 
-        gameData.soundManager.j(0.5f);
+        gameData.music.j(0.5f);
 
 
         // Set points earned by game mode
@@ -200,7 +200,7 @@ public abstract class GameOverScene extends d.a.c.f.e {
                         // last shows 9 steps, never the total.
                         scoreText.d1("" + displayedScore);
                         displayedScore += scoreStep;
-                        gameData.scoreSoundTexture.h();
+                        gameData.scoreTickSound.h();
                     }
                 }, (gameData.score<10) ? gameData.score : 10),
 
@@ -211,7 +211,7 @@ public abstract class GameOverScene extends d.a.c.f.e {
                         // This writes the exact score and recovers the remainder lost to integer
                         // division (257 here, after 225).
                         scoreText.d1(gameData.score+"");
-                        gameData.scoreSoundTexture.h();
+                        gameData.scoreTickSound.h();
 
                     }
                 },
@@ -219,7 +219,7 @@ public abstract class GameOverScene extends d.a.c.f.e {
                     @Override
                     protected void k(d.a.c.b_2 pEntity) {
                         super.k(pEntity);
-                        gameData.hitSoundTexture.h();
+                        gameData.scoreTotalSound.h();
                     }
                 },
                 new o(.16f, 1.2f, 1.8f),

@@ -49,7 +49,7 @@ public class InfoScene {
         // ==================================
         // TITLE TEXT
 
-        d.a.c.i.b_2 infoText = new d.a.c.i.b_2(0, 0, gameData.fontAtlas, "Information", vertexBufferManager);
+        d.a.c.i.b_2 infoText = new d.a.c.i.b_2(0, 0, gameData.font, "Information", vertexBufferManager);
         infoText.C0(1.8f);
         infoText.w((camera.k()/2) - infoText.N0()/2, 50);
         infoScene.d0(infoText);
@@ -58,7 +58,7 @@ public class InfoScene {
         // DESCRIPTION TEXT
 
         String content = "Fluffy Peach mini games are directly connected\nto Fluffy Peach Live Wallpaper! You can unlock\nlots of items and features for Fluffy\nPeach Live Wallpaper by playing mini games.\n\n               Have fun!";
-        d.a.c.a_2 headerText = new d.a.c.i.b_2(-210, 40, gameData.fontAtlas, content, vertexBufferManager);
+        d.a.c.a_2 headerText = new d.a.c.i.b_2(-210, 40, gameData.font, content, vertexBufferManager);
         headerText.C0(0.5f);
 
         infoScene.d0(headerText);
@@ -84,7 +84,7 @@ public class InfoScene {
 
         content = "Powerup to double point count";
         d.a.c.a_2 item01Text = new d.a.c.i.b_2(-0 - 32, 490,
-                gameData.fontAtlas, content, vertexBufferManager);
+                gameData.font, content, vertexBufferManager);
 
         item01Text.C0(0.5f);
         infoContainer.d0(item01Text);
@@ -101,7 +101,7 @@ public class InfoScene {
 
         content = "Special x3 powerup to triple\npoint count! INTERNET must be ON!";
         d.a.c.a_2 item02Text = new d.a.c.i.b_2(-0 - 60, 560,
-                gameData.fontAtlas, content, vertexBufferManager);
+                gameData.font, content, vertexBufferManager);
 
         item02Text.C0(0.5f);
         infoContainer.d0(item02Text);
@@ -120,14 +120,14 @@ public class InfoScene {
         // The x offsets -32, -60 and -75 grow with the longest line of each text, since scaling is
         // the same 0.5 for all three.
         d.a.c.a_2 item03Text = new d.a.c.i.b_2(-0 - 75, 635,
-                gameData.fontAtlas, content, vertexBufferManager);
+                gameData.font, content, vertexBufferManager);
 
         item03Text.C0(0.5f);
         infoContainer.d0(item03Text);
 
         content = "Soundtrack credits:";
         d.a.c.a_2 infoText2 = new d.a.c.i.b_2(-40, 800,
-                gameData.fontAtlas, content, vertexBufferManager);
+                gameData.font, content, vertexBufferManager);
 
         infoText2.C0(0.7f);
         infoScene.d0(infoText2);
@@ -141,7 +141,7 @@ public class InfoScene {
                         "Licensed under Creative Commons: By Attribution 3.0\n"+
                         "http://creativecommons.org/licenses/by/3.0/";
         d.a.c.a_2 infoBigText = new d.a.c.i.b_2(-275, 800,
-                gameData.fontAtlas, content, vertexBufferManager);
+                gameData.font, content, vertexBufferManager);
 
         infoBigText.C0(0.48f);
         infoScene.d0(infoBigText);

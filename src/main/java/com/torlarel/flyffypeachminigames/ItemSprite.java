@@ -46,8 +46,8 @@ public class ItemSprite extends d.a.c.a_2
 					if (pSceneTouchEvent.f()) 
 					{
 	
-						gameState.screenWidth = pSceneTouchEvent.d();
-						gameState.screenHeight = pSceneTouchEvent.e();
+						gameState.touchX = pSceneTouchEvent.d();
+						gameState.touchY = pSceneTouchEvent.e();
 	
 						sprite.C0(0.9f);
 						dragging = true;
@@ -68,14 +68,14 @@ public class ItemSprite extends d.a.c.a_2
 			{
 				super.s0(pSecondsElapsed);
 				// Cancels the press once the latest touch point leaves the box K..K+N0 by U..U+M0.
-				// gameState.screenWidth/screenHeight hold that point, and MainActivity.e() updates
+				// gameState.touchX/touchY hold that point, and MainActivity.e() updates
 				// them on every scene touch.
 				if (dragging == true)
-					if (gameState.screenWidth < sprite.K()
-							|| gameState.screenWidth > sprite.K()
+					if (gameState.touchX < sprite.K()
+							|| gameState.touchX > sprite.K()
 							+ sprite.N0()
-							|| gameState.screenHeight < sprite.U()
-							|| gameState.screenHeight > sprite.U()
+							|| gameState.touchY < sprite.U()
+							|| gameState.touchY > sprite.U()
 							+ sprite.M0()) 
 					{
 						sprite.C0(1f);
@@ -128,8 +128,8 @@ public class ItemSprite extends d.a.c.a_2
 					if (pSceneTouchEvent.f()) 
 					{
 	
-						gameState.screenWidth = pSceneTouchEvent.d();
-						gameState.screenHeight = pSceneTouchEvent.e();
+						gameState.touchX = pSceneTouchEvent.d();
+						gameState.touchY = pSceneTouchEvent.e();
 	
 						sprite.C0(0.9f);
 						dragging = true;
@@ -162,11 +162,11 @@ public class ItemSprite extends d.a.c.a_2
 			{
 				super.s0(pSecondsElapsed);
 				if (dragging == true)
-					if (gameState.screenWidth < sprite.K()
-							|| gameState.screenWidth > sprite.K()
+					if (gameState.touchX < sprite.K()
+							|| gameState.touchX > sprite.K()
 							+ sprite.N0()
-							|| gameState.screenHeight < sprite.U()
-							|| gameState.screenHeight > sprite.U()
+							|| gameState.touchY < sprite.U()
+							|| gameState.touchY > sprite.U()
 							+ sprite.M0()) 
 					{
 						dragging = false;

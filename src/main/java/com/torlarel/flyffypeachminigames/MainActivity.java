@@ -147,7 +147,7 @@ public class MainActivity extends d.a.e.b.b_2 implements d.a.c.f.c_2
     private AdManager adManager;
 
     
-    private SaveManager activityHelper;
+    private SaveManager saveManager;
     
     /**
      * Returns 0 when the package lookup fails, because the exception is swallowed.
@@ -241,14 +241,14 @@ public class MainActivity extends d.a.e.b.b_2 implements d.a.c.f.c_2
 	
 
 	/**
-	 * Shows an interstitial once volumeLevel is 51 or more and resets it to 0, so the next show
-	 * needs the value to pass 50 again.
+	 * Shows an interstitial once playTime is above 50 seconds and resets it to 0, so the next show
+	 * needs 50 more seconds of play.
 	 */
 	public void checkInterstitialReward()
 	{
-		if (gameState.volumeLevel > 50)
+		if (gameState.playTime > 50)
 		{
-			gameState.volumeLevel = 0;
+			gameState.playTime = 0;
 			adManager.showInterstitialWhenReady();
 		}
 	}	
@@ -282,17 +282,17 @@ public class MainActivity extends d.a.e.b.b_2 implements d.a.c.f.c_2
 				sceneManager.setupInput();
 				sceneManager.showScene(SceneManager.Scene.MENU);
 				
-				GameData.getInstance().soundManager.h();
-				GameData.getInstance().soundManager.i(true);
+				GameData.getInstance().music.h();
+				GameData.getInstance().music.i(true);
 				
 				// load piano sounds
 				for (int i = 9; i <= 29; i++)
 				{
-					// Covers a9 to a29, 21 files, stored in gameState.itemTextures slots 9 to 29.
+					// Covers a9 to a29, 21 files, stored in gameState.pianoNotes slots 9 to 29.
 					// Each file has its own try, so a failing file leaves only its own slot unset.
 					try 
 					{
-						gameState.itemTextures[i] = d.a.a.g.b_2.a(MainActivity.this.b.j(), MainActivity.this,
+						gameState.pianoNotes[i] = d.a.a.g.b_2.a(MainActivity.this.b.j(), MainActivity.this,
 						        "sfx/piano/a" + i + ".mp3");
 					} 
 					catch (IOException e) 
@@ -320,7 +320,7 @@ public class MainActivity extends d.a.e.b.b_2 implements d.a.c.f.c_2
 		// Save preferences filename
 		GameData.getInstance().prefsName = getString(R.string.pref_file);
 		// Version code and name go into GameData. A failed lookup gives 0 and null respectively.
-		GameData.getInstance().unusedCounter = getVersionCode();
+		GameData.getInstance().versionCode = getVersionCode();
 		GameData.getInstance().versionName = getVersionName();
 		
 		// Fixed 600x1024 area, matching PORTRAIT_FIXED below.
@@ -403,16 +403,16 @@ public class MainActivity extends d.a.e.b.b_2 implements d.a.c.f.c_2
 		this.material2Region = null;
 		
 		// fonts
-		gameState.fontAtlas = org.andengine.opengl.a.b_2.a(this.b.f(), this.b.k(), 512, 512, org.andengine.opengl.c.f.g, this.getAssets(),
+		gameState.font = org.andengine.opengl.a.b_2.a(this.b.f(), this.b.k(), 512, 512, org.andengine.opengl.c.f.g, this.getAssets(),
                 "kronika.ttf", 43, true, d.a.f.i.a_2.p);
-		gameState.fontAtlas.k();
+		gameState.font.k();
 		
-		// A 256x256 atlas for the size-48 font, built from the same kronika.ttf as fontAtlas (size
-		// 43).
+		// A 256x256 atlas for the size-48 font, built from the same kronika.ttf as the size-43
+		// font.
 		this.fontTexture = new org.andengine.opengl.c.h.c.a_2(q(), 256, 256, org.andengine.opengl.c.f.h);
 		final Typeface fontFace = Typeface.createFromAsset(getAssets(), "kronika.ttf");
-		gameState.fontTexture = new org.andengine.opengl.a.g(this.b.f(), this.fontTexture, fontFace, 48, true, d.a.f.i.a_2.g, 2, new d.a.f.i.a_2(0.98f, 0.43f, 0.87f));
-		gameState.fontTexture.k();
+		gameState.strokeFont = new org.andengine.opengl.a.g(this.b.f(), this.fontTexture, fontFace, 48, true, d.a.f.i.a_2.g, 2, new d.a.f.i.a_2(0.98f, 0.43f, 0.87f));
+		gameState.strokeFont.k();
 		
 		// sound effects and music
 		try 
@@ -427,20 +427,20 @@ public class MainActivity extends d.a.e.b.b_2 implements d.a.c.f.c_2
 			gameState.ambientSound = d.a.a.g.b_2.a(this.b.j(), this, "sfx/sfx_cry.mp3");
 			gameState.gameOverSound = d.a.a.g.b_2.a(this.b.j(), this, "sfx/sfx_cash.mp3");					
 			// background music
-			gameState.soundManager  = d.a.a.f.b_2.a(this.b.g(), this, "sfx/sfx_music.mp3");
+			gameState.music  = d.a.a.f.b_2.a(this.b.g(), this, "sfx/sfx_music.mp3");
 
 			gameState.clickSound = d.a.a.g.b_2.a(this.b.j(), this, "sfx/ice.ogg");
 
-			gameState.playButtonTexture = d.a.a.g.b_2.a(this.b.j(), this, "sfx/perfect.mp3");
-			gameState.pauseButtonTexture = d.a.a.g.b_2.a(this.b.j(), this, "sfx/throw_bomb.mp3");
-			gameState.soundButtonTexture = d.a.a.g.b_2.a(this.b.j(), this, "sfx/throw_cake.mp3");
-			gameState.infoButtonTexture = d.a.a.g.b_2.a(this.b.j(), this, "sfx/bomb_explode.mp3");
-			gameState.shareButtonTexture = d.a.a.g.b_2.a(this.b.j(), this, "sfx/eat_cake.mp3");
-			gameState.retryButtonTexture = d.a.a.g.b_2.a(this.b.j(), this, "sfx/cake_missed.mp3");
-			gameState.scoreSoundTexture = d.a.a.g.b_2.a(this.b.j(), this, "sfx/click_2.wav");			
-			gameState.hitSoundTexture = d.a.a.g.b_2.a(this.b.j(), this, "sfx/sound_double_click.mp3");
-			gameState.missSoundTexture = d.a.a.g.b_2.a(this.b.j(), this, "sfx/clock.mp3");	
-			gameState.bonusSoundTexture = d.a.a.g.b_2.a(this.b.j(), this, "sfx/coin.mp3");		
+			gameState.perfectSound = d.a.a.g.b_2.a(this.b.j(), this, "sfx/perfect.mp3");
+			gameState.throwBombSound = d.a.a.g.b_2.a(this.b.j(), this, "sfx/throw_bomb.mp3");
+			gameState.throwCakeSound = d.a.a.g.b_2.a(this.b.j(), this, "sfx/throw_cake.mp3");
+			gameState.bombExplodeSound = d.a.a.g.b_2.a(this.b.j(), this, "sfx/bomb_explode.mp3");
+			gameState.eatCakeSound = d.a.a.g.b_2.a(this.b.j(), this, "sfx/eat_cake.mp3");
+			gameState.cakeMissedSound = d.a.a.g.b_2.a(this.b.j(), this, "sfx/cake_missed.mp3");
+			gameState.scoreTickSound = d.a.a.g.b_2.a(this.b.j(), this, "sfx/click_2.wav");			
+			gameState.scoreTotalSound = d.a.a.g.b_2.a(this.b.j(), this, "sfx/sound_double_click.mp3");
+			gameState.timeBonusSound = d.a.a.g.b_2.a(this.b.j(), this, "sfx/clock.mp3");	
+			gameState.bonusSound = d.a.a.g.b_2.a(this.b.j(), this, "sfx/coin.mp3");		
 		} 
 		catch (final IOException e) 
 		{
@@ -448,12 +448,12 @@ public class MainActivity extends d.a.e.b.b_2 implements d.a.c.f.c_2
 		}
 		
 		// SaveManager is loaded before SceneManager is built, because SceneManager receives it.
-		this.activityHelper = new SaveManager(this);
-		this.activityHelper.load(this);
+		this.saveManager = new SaveManager(this);
+		this.saveManager.load(this);
 		
 		// sceneManager is created here and used later by b() and c(). Before this point it is
 		// null.
-		this.sceneManager = new SceneManager(this, this.b, this.camera, this.activityHelper);
+		this.sceneManager = new SceneManager(this, this.b, this.camera, this.saveManager);
 
 		// Signals completion only after everything above is assigned.
 		pOnCreateResourcesCallback.a();		
@@ -464,28 +464,28 @@ public class MainActivity extends d.a.e.b.b_2 implements d.a.c.f.c_2
 	@Override
 	public boolean e(d.a.c.f.e pScene, d.a.d.b.a_2 pSceneTouchEvent) 
 	{	
-		// language is reset to "none" on every event. Action 1 sets "up", 2 "move" and 0 "down";
-		// any other code keeps "none". The touch coordinates go to screenWidth/screenHeight, which
+		// touchAction is reset to "none" on every event. Action 1 sets "up", 2 "move" and 0 "down";
+		// any other code keeps "none". The touch coordinates go to touchX/touchY, which
 		// ItemSprite reads.
-		gameState.language = "none";
-		gameState.screenWidth = pSceneTouchEvent.d();
-		gameState.screenHeight = pSceneTouchEvent.e();	
+		gameState.touchAction = "none";
+		gameState.touchX = pSceneTouchEvent.d();
+		gameState.touchY = pSceneTouchEvent.e();	
 		
 		// action 1: up
 		if (pSceneTouchEvent.a() == 1) 
 		{		
-			gameState.language = "up";
+			gameState.touchAction = "up";
 		}
 		
 		// action 2: move
 		if (pSceneTouchEvent.a() == 2) 
 		{
-			gameState.language = "move";
+			gameState.touchAction = "move";
 		}	
 		// action 0: down
 		if (pSceneTouchEvent.a() == 0) 
 		{
-			gameState.language = "down";
+			gameState.touchAction = "down";
 		}
 		return false;
 	}

@@ -119,7 +119,7 @@ public abstract class MenuScene  {
 
                 // turn sound off
                      gameActivity.n().g().e(0);;
-                    gameData.soundManager.g();
+                    gameData.music.g();
                     // The setting is changed in memory only; SaveManager.save persists it.
                     gameData.soundSetting = 0;
 
@@ -130,7 +130,7 @@ public abstract class MenuScene  {
                 // turn sound on
 
                 gameActivity.n().g().e(1);
-                gameData.soundManager.h();
+                gameData.music.h();
                 gameData.soundSetting = 1;
 
                 // Only turning sound on is counted. Turning it off leaves clickCount as it is.

@@ -29,7 +29,7 @@ public class GameJobsTest extends PlayerTest {
         assertEquals(1, data.spriteList.size());
         assertEquals(41, data.effectList.size());
         for (int i = 9; i <= 29; i++) {
-            assertNotNull("piano note a" + i, data.itemTextures[i]);
+            assertNotNull("piano note a" + i, data.pianoNotes[i]);
         }
         assertTrue(logs("Music").contains("play sfx/sfx_music.mp3"));
         assertEquals(1f, masterMusicVolume(), 0f);
@@ -219,16 +219,16 @@ public class GameJobsTest extends PlayerTest {
     public void menuMusicRisesBackToFullAfterARoundOrTheResults() {
         launch();
         tap(PLAY);
-        assertEquals(0f, data.soundManager.f(), 0f);
+        assertEquals(0f, data.music.f(), 0f);
         tapWrongColumn();
         idle(1000);
-        assertEquals(0.5f, data.soundManager.f(), 0f);
+        assertEquals(0.5f, data.music.f(), 0f);
         back();
-        assertEquals(0.2f, data.soundManager.f(), 0.05f);
+        assertEquals(0.2f, data.music.f(), 0.05f);
         idle(1000);
-        assertTrue(data.soundManager.f() > 0.5f && data.soundManager.f() < 1f);
+        assertTrue(data.music.f() > 0.5f && data.music.f() < 1f);
         idle(1500);
-        assertEquals(1f, data.soundManager.f(), 0f);
+        assertEquals(1f, data.music.f(), 0f);
     }
 
     @Test

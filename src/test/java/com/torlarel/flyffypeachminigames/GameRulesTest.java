@@ -33,7 +33,7 @@ public class GameRulesTest extends PlayerTest {
         assertEquals(1, data.savedAppVersion);
         assertEquals(0, data.unlockedItemCount + data.highScore + data.rewardPoints + data.highScorePiano);
         assertEquals("1.0", data.versionName);
-        assertEquals(1, data.unusedCounter);
+        assertEquals(1, data.versionCode);
     }
 
     @Test

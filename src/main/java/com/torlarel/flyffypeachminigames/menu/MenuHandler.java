@@ -34,6 +34,6 @@ public class MenuHandler {
 
     private void setVolume(float newVolume) {
         volume = newVolume;
-        gameData.soundManager.j(volume);
+        gameData.music.j(volume);
     }
 }

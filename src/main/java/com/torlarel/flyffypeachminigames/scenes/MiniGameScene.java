@@ -93,7 +93,7 @@ public abstract class MiniGameScene extends d.a.c.f.e {
         };
         hudLayer.d0(timerBar);
 
-        scoreText = new d.a.c.i.b_2(180, 50, gameState.fontTexture, "1234567890", this.context.r());
+        scoreText = new d.a.c.i.b_2(180, 50, gameState.strokeFont, "1234567890", this.context.r());
         scoreText.C0(2.0f);
         hudLayer.d0(scoreText);
 
@@ -103,8 +103,8 @@ public abstract class MiniGameScene extends d.a.c.f.e {
         L0(new d.a.c.f.c_2() {
             @Override
             public boolean e(d.a.c.f.e entity, d.a.d.b.a_2 touchEvent) {
-                gameState.screenWidth = touchEvent.d();
-                gameState.screenHeight = touchEvent.e();
+                gameState.touchX = touchEvent.d();
+                gameState.touchY = touchEvent.e();
                 touchEvent.a();
                 return true;
             }
@@ -117,7 +117,7 @@ public abstract class MiniGameScene extends d.a.c.f.e {
         scene.x0(new d.a.b.c.c_2() {
             @Override
             public void L(float pSecondsElapsed) {
-                gameState.volumeLevel = gameState.volumeLevel + (1.0f * pSecondsElapsed);
+                gameState.playTime = gameState.playTime + (1.0f * pSecondsElapsed);
 
                 timerBar.updateBar(pSecondsElapsed);
 
@@ -129,11 +129,11 @@ public abstract class MiniGameScene extends d.a.c.f.e {
     }
 
     /**
-     * musicEnabled is set first, so RhythmGameScene ignores taps and beats while the 1.0 modifier
+     * roundOver is set first, so RhythmGameScene ignores taps and beats while the 1.0 modifier
      * runs. The reset happens in the modifier's k() callback.
      */
     private void endRound(){
-        gameState.musicEnabled = true;
+        gameState.roundOver = true;
 
         w0(new d.a.c.d.b_2(1.0f) {
             @Override
@@ -149,7 +149,7 @@ public abstract class MiniGameScene extends d.a.c.f.e {
     public void restartGame() {
         e0();
 
-        gameState.soundManager.j(0.0f);
+        gameState.music.j(0.0f);
         gameState.score = 0;
         // scoreMultiplier is 0 until the first restartGame. After that it is 2 if the network was
         // available at that call and 1 otherwise. unlockBadge follows the same check.
@@ -158,7 +158,7 @@ public abstract class MiniGameScene extends d.a.c.f.e {
         rhythmScene.reset();
         unlockBadge.E0(ConnectivityHelper.getInstance(context).isNetworkAvailable(context));
         // Cleared last, so taps only count once everything above has been reset.
-        gameState.musicEnabled = false;
+        gameState.roundOver = false;
     }
 
     public abstract void onRoundOver();

@@ -54,7 +54,7 @@ public abstract class RhythmGameScene extends d.a.c.a_2 {
         // nothing.
         patternType = random.randomInt(0,6);
 
-        // Every value is an index into gameState.itemTextures. The largest is 29, in patternFour,
+        // Every value is an index into gameState.pianoNotes. The largest is 29, in patternFour,
         // so that list needs at least 30 entries.
         patternOne = new int[]{18,18,19,21,21,19,18,16,14,14,16,18,18,16,16,18,
                 18,19,21,21,19,18,16,14,14,16,18,16,14,14,16,16,18,14,16,
@@ -91,9 +91,9 @@ public abstract class RhythmGameScene extends d.a.c.a_2 {
         buttons[0] = (new d.a.c.h.d_2(0, 0, 150, 1024, gameState.textureList.get(22), vertexBufferObjectManager) {
             @Override
             public boolean n(d.a.d.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                // Taps are ignored while musicEnabled is true. MiniGameScene sets it in endRound
+                // Taps are ignored while roundOver is true. MiniGameScene sets it in endRound
                 // and clears it in restartGame.
-                if(!gameState.musicEnabled){
+                if(!gameState.roundOver){
                     if(pSceneTouchEvent.f()) {
                         if(lanes[currentLaneIndex()].targetIndex == 0){
                             onCorrectTap();
@@ -101,10 +101,10 @@ public abstract class RhythmGameScene extends d.a.c.a_2 {
                             playPattern();
                         } else {
                             selectButton(0);
-                            gameState.itemTextures[9].h();
+                            gameState.pianoNotes[9].h();
                             onWrongTap();
                         }
-                        // In MiniGameScene, onWrongTap has already set musicEnabled, so after a
+                        // In MiniGameScene, onWrongTap has already set roundOver, so after a
                         // wrong tap this onBeat does nothing and the lanes stay where they are.
                         onBeat();
                     }
@@ -122,7 +122,7 @@ public abstract class RhythmGameScene extends d.a.c.a_2 {
         buttons[1] = (new d.a.c.h.d_2(150, 0, 150, 1024, gameState.textureList.get(22), vertexBufferObjectManager) {
             @Override
             public boolean n(d.a.d.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if(!gameState.musicEnabled){
+                if(!gameState.roundOver){
                     if(pSceneTouchEvent.f()) {
                         if(lanes[currentLaneIndex()].targetIndex == 1){
                             onCorrectTap();
@@ -130,7 +130,7 @@ public abstract class RhythmGameScene extends d.a.c.a_2 {
                             playPattern();
                         } else {
                             selectButton(1);
-                            gameState.itemTextures[9].h();
+                            gameState.pianoNotes[9].h();
                             onWrongTap();
                         }
                         onBeat();
@@ -146,7 +146,7 @@ public abstract class RhythmGameScene extends d.a.c.a_2 {
         buttons[2] = (new d.a.c.h.d_2(300, 0, 150, 1024, gameState.textureList.get(22), vertexBufferObjectManager) {
             @Override
             public boolean n(d.a.d.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if(!gameState.musicEnabled){
+                if(!gameState.roundOver){
                     if(pSceneTouchEvent.f()) {
                         if(lanes[currentLaneIndex()].targetIndex == 2) {
                             onCorrectTap();
@@ -154,7 +154,7 @@ public abstract class RhythmGameScene extends d.a.c.a_2 {
                             playPattern();
                         } else {
                             selectButton(2);
-                            gameState.itemTextures[9].h();
+                            gameState.pianoNotes[9].h();
                             onWrongTap();
                         }
                         onBeat();
@@ -170,7 +170,7 @@ public abstract class RhythmGameScene extends d.a.c.a_2 {
         buttons[3] = (new d.a.c.h.d_2(450, 0, 150, 1024, gameState.textureList.get(22), vertexBufferObjectManager) {
             @Override
             public boolean n(d.a.d.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if(!gameState.musicEnabled) {
+                if(!gameState.roundOver) {
                     if (pSceneTouchEvent.f()) {
                         if (lanes[currentLaneIndex()].targetIndex == 3) {
                             onCorrectTap();
@@ -178,7 +178,7 @@ public abstract class RhythmGameScene extends d.a.c.a_2 {
                             playPattern();
                         } else {
                             selectButton(3);
-                            gameState.itemTextures[9].h();
+                            gameState.pianoNotes[9].h();
                             onWrongTap();
                         }
                         onBeat();
@@ -210,7 +210,7 @@ public abstract class RhythmGameScene extends d.a.c.a_2 {
      * lane's perfect hit or bonus, then moves every lane on by 256.
      */
     private void onBeat() {
-        if(!gameState.musicEnabled) {
+        if(!gameState.roundOver) {
             tick++;
             spawnCount++;
 
@@ -218,15 +218,15 @@ public abstract class RhythmGameScene extends d.a.c.a_2 {
             // payout happens per beat.
             if (lanes[currentLaneIndex()].ready) {
                 onPerfectHit();
-                gameState.missSoundTexture.h();
+                gameState.timeBonusSound.h();
                 lanes[currentLaneIndex()].hitSprite.E0(false);
             }
 
             if (lanes[currentLaneIndex()].bonusActive) {
                 onLaneComplete();
-                gameState.bonusSoundTexture.q(random.randomFloat(0.95f, 1.4f));
-                gameState.bonusSoundTexture.j(0.7f);
-                gameState.bonusSoundTexture.h();
+                gameState.bonusSound.q(random.randomFloat(0.95f, 1.4f));
+                gameState.bonusSound.j(0.7f);
+                gameState.bonusSound.h();
                 //detach the bonus sprite from its lane, attach it here and move it off the top
                 lanes[currentLaneIndex()].bonusSprite.getParent().A(lanes[currentLaneIndex()].bonusSprite);
                 d0(lanes[currentLaneIndex()].bonusSprite);
@@ -273,8 +273,8 @@ public abstract class RhythmGameScene extends d.a.c.a_2 {
      * flips, so q() gets 1.35 on every second pass through the melody and 1 otherwise.
      */
     private void playNote(int[] pattern){
-        gameState.itemTextures[pattern[sequenceIndex]].q((alt ? 1.35f : 1f));
-        gameState.itemTextures[pattern[sequenceIndex]].h();//play note
+        gameState.pianoNotes[pattern[sequenceIndex]].q((alt ? 1.35f : 1f));
+        gameState.pianoNotes[pattern[sequenceIndex]].h();//play note
         sequenceIndex++;//increment index
         if(sequenceIndex > (pattern.length - 1)){
             sequenceIndex = 0;

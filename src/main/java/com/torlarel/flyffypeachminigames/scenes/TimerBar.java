@@ -36,7 +36,7 @@ public abstract class TimerBar extends d.a.c.a_2 {
         d0(overlay);
         overlay.A0(d.a.f.i.a_2.k);
 
-        timeLabel = new d.a.c.i.b_2(270, 129, gameState.fontTexture, "Time", vertexBufferObjectManager);
+        timeLabel = new d.a.c.i.b_2(270, 129, gameState.strokeFont, "Time", vertexBufferObjectManager);
         d0(timeLabel);
     }
 
