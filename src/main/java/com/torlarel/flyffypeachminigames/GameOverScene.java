@@ -26,7 +26,7 @@ public abstract class GameOverScene extends d.a.c.f.e {
 
     private d.a.c.i.b_2 scoreText;
     private d.a.c.i.b_2 highScoreText;
-    private int pointsEarned;
+    private int modeHighScore;
     private int displayedScore;
     private int scoreStep;
 
@@ -127,24 +127,24 @@ public abstract class GameOverScene extends d.a.c.f.e {
         gameData.music.j(0.5f);
 
 
-        // Set points earned by game mode
+        // Set the high score shown by game mode
         switch (gameData.gameMode) {
-            // A gameMode outside 0-3 matches no case, so pointsEarned keeps its value from the
+            // A gameMode outside 0-3 matches no case, so modeHighScore keeps its value from the
             // previous call (0 on the first call).
             case 0:
-                // pointsEarned is the saved high score of the mode, not this round's score. It
+                // modeHighScore is the saved high score of the mode, not this round's score. It
                 // only feeds the high score text.
-                pointsEarned = gameData.highScore;
+                modeHighScore = gameData.highScore;
                 break;
             case 1:
-                pointsEarned = gameData.highScoreTower;
+                modeHighScore = gameData.highScoreTower;
                 break;
             case 2:
-                pointsEarned = gameData.highScoreNomChu;
+                modeHighScore = gameData.highScoreNomChu;
                 break;
 
             case 3:
-                pointsEarned = gameData.highScorePiano;
+                modeHighScore = gameData.highScorePiano;
                 break;
         }
 
@@ -172,7 +172,7 @@ public abstract class GameOverScene extends d.a.c.f.e {
 
         // show high score
 
-        highScoreText.d1(pointsEarned + "");
+        highScoreText.d1(modeHighScore + "");
 
         displayedScore = 0; // start count from 0
         // The score is counted in ten steps. For example, 257 gives a step of 25, so the ticks

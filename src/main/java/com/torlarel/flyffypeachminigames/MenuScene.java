@@ -26,7 +26,7 @@ public abstract class MenuScene  {
     /**
      * Sound-on toggles since the last reset. Only the play button reads it.
      */
-    private int clickCount;
+    private int soundOnCount;
 
     // sound button handler
     private MenuHandler soundButtonHandler;
@@ -96,7 +96,7 @@ public abstract class MenuScene  {
                 onPlay();
 
                 // after five sound-on toggles grant bonus points
-                if(clickCount==5) {
+                if(soundOnCount==5) {
                     // It must be exactly five. A sixth toggle misses the bonus until reset()
                     // zeroes the count.
                     gameData.pendingPoints = 200;
@@ -133,8 +133,8 @@ public abstract class MenuScene  {
                 gameData.music.h();
                 gameData.soundSetting = 1;
 
-                // Only turning sound on is counted. Turning it off leaves clickCount as it is.
-                clickCount++;
+                // Only turning sound on is counted. Turning it off leaves soundOnCount as it is.
+                soundOnCount++;
             }
 
         };
@@ -251,7 +251,7 @@ public abstract class MenuScene  {
     public void reset() {
 
         soundButtonHandler.reset(0.2f);
-        clickCount = 0;
+        soundOnCount = 0;
 
     }
 

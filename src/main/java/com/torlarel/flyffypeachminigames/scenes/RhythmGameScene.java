@@ -244,7 +244,7 @@ public abstract class RhythmGameScene extends d.a.c.a_2 {
                     lanes[i].snapToGrid();
                 }
                 recycleLane(i);
-                lanes[i].w0(new l(0.2f, lanes[i].U(), (lanes[i].snappedX() + 256)));
+                lanes[i].w0(new l(0.2f, lanes[i].U(), (lanes[i].snappedY() + 256)));
             }
         }
     }
@@ -336,7 +336,7 @@ public abstract class RhythmGameScene extends d.a.c.a_2 {
          * In onBeat this runs after snapToGrid, when U() is a multiple of 256, so it returns U()
          * unchanged.
          */
-        public float snappedX(){
+        public float snappedY(){
             //return snapped y value
             return U() + (U()) % 256;
         }

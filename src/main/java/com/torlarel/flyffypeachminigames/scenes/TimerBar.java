@@ -11,16 +11,16 @@ public abstract class TimerBar extends d.a.c.a_2 {
     private GameData gameState = GameData.getInstance();
 
     /**
-     * Both helpers return 0 to 1. computeRed is 1 above 50 and climbs from 0 below it.
-     * computeGreen is 1 below 50 and falls to 0 at 100. At 25, floor(127.5) is 127, so computeRed
-     * gives 0.498 and computeGreen gives 1.
+     * Both helpers return 0 to 1. computeGreen is 1 above 50 and climbs from 0 below it.
+     * computeRed is 1 below 50 and falls to 0 at 100. At 25, floor(127.5) is 127, so computeGreen
+     * gives 0.498 and computeRed gives 1.
      */
-    private float computeRed(float percent){
+    private float computeGreen(float percent){
         double dPerc = percent > 50 ? 255.0 : Math.floor((percent * 2) * 255 / 100);
         return (float) dPerc / 255.0f;
     }
 
-    private float computeGreen(float percent){
+    private float computeRed(float percent){
         double dPerc = percent < 50 ? 255.0 : Math.floor(255 - ((percent * 2) - 100) * 255 / 100);
         return (float) dPerc / 255.0f;
     }
@@ -67,7 +67,7 @@ public abstract class TimerBar extends d.a.c.a_2 {
         }
 
         float percentage = (barWidth * 100f) / 487;
-        barSprite.z0(computeGreen(percentage), computeRed(percentage), 0,1);
+        barSprite.z0(computeRed(percentage), computeGreen(percentage), 0,1);
     }
 
     public abstract void onTimeout();
