@@ -82,7 +82,7 @@ public class GameData {
 
     public float playTime = 50;
 
-    String touchAction = new String();
+    String touchAction = "";
     d.a.a.g.a_2 tapSound;
     public d.a.a.f.a_2 music;
 

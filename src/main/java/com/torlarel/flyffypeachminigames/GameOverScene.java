@@ -92,7 +92,7 @@ public abstract class GameOverScene extends d.a.c.f.e {
 
         // INFO TEXT
 
-        d.a.c.a_2 infoText = new d.a.c.i.b_2(0-50, 8, gameData.font, "Score             High Score", gameActivity.r());
+        d.a.c.a_2 infoText = new d.a.c.i.b_2(-50, 8, gameData.font, "Score             High Score", gameActivity.r());
         infoText.C0(0.6f);
         resultPanel.d0(infoText);
 

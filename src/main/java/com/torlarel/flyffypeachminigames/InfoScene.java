@@ -83,7 +83,7 @@ public class InfoScene {
         infoContainer.d0(item01IconSprite);
 
         content = "Powerup to double point count";
-        d.a.c.a_2 item01Text = new d.a.c.i.b_2(-0 - 32, 490,
+        d.a.c.a_2 item01Text = new d.a.c.i.b_2(-32, 490,
                 gameData.font, content, vertexBufferManager);
 
         item01Text.C0(0.5f);
@@ -100,7 +100,7 @@ public class InfoScene {
         infoContainer.d0(item02IconSprite);
 
         content = "Special x3 powerup to triple\npoint count! INTERNET must be ON!";
-        d.a.c.a_2 item02Text = new d.a.c.i.b_2(-0 - 60, 560,
+        d.a.c.a_2 item02Text = new d.a.c.i.b_2(-60, 560,
                 gameData.font, content, vertexBufferManager);
 
         item02Text.C0(0.5f);
@@ -119,7 +119,7 @@ public class InfoScene {
         content = "New special x4 powerup to quadruple\npoint count for 20 seconds!\nINTERNET must be ON!";
         // The x offsets -32, -60 and -75 grow with the longest line of each text, since scaling is
         // the same 0.5 for all three.
-        d.a.c.a_2 item03Text = new d.a.c.i.b_2(-0 - 75, 635,
+        d.a.c.a_2 item03Text = new d.a.c.i.b_2(-75, 635,
                 gameData.font, content, vertexBufferManager);
 
         item03Text.C0(0.5f);

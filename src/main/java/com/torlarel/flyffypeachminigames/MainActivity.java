@@ -15,9 +15,9 @@ import java.io.IOException;
 
 public class MainActivity extends d.a.e.b.b_2 implements d.a.c.f.c_2 
 {
-	private final String material0Name = new String("material0");
-	private final String material1Name = new String("material1");
-	private final String material2Name = new String("material2");
+	private final String material0Name = "material0";
+	private final String material1Name = "material1";
+	private final String material2Name = "material2";
 	
 	/**
 	 * Ascending score steps. maxScore reads the last entry, so the last one must stay the largest

@@ -113,12 +113,12 @@ public abstract class MenuScene  {
 
         DebugLog.getInstance().log("mSound: " +gameData.soundSetting);
         // Starts toggled on only when soundSetting is 1; any other stored value shows it off.
-        final ItemSprite soundButton = new ItemSprite(menuScene, 500, 900, 80, 80, 11, 12, 0, gameActivity, (gameData.soundSetting==1) ? true : false) {
+        final ItemSprite soundButton = new ItemSprite(menuScene, 500, 900, 80, 80, 11, 12, 0, gameActivity, gameData.soundSetting==1) {
             @Override
             public void onToggleOff() {
 
                 // turn sound off
-                     gameActivity.n().g().e(0);;
+                     gameActivity.n().g().e(0);
                     gameData.music.g();
                     // The setting is changed in memory only; SaveManager.save persists it.
                     gameData.soundSetting = 0;
@@ -126,7 +126,7 @@ public abstract class MenuScene  {
             }
 
             @Override
-            public void onToggleOn() {;
+            public void onToggleOn() {
                 // turn sound on
 
                 gameActivity.n().g().e(1);

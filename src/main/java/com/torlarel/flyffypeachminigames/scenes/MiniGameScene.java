@@ -42,8 +42,6 @@ public abstract class MiniGameScene extends d.a.c.f.e {
     public MiniGameScene(final d.a.e.b.b_2 context, d.a.b.b.a_2 cam, org.andengine.opengl.d.e bufferObjManager){
         super();
 
-        DebugLog random = DebugLog.getInstance();
-
         this.context = context;
         this.camera = cam;
         this.bufferManager = bufferObjManager;
@@ -53,7 +51,7 @@ public abstract class MiniGameScene extends d.a.c.f.e {
         hudLayer = new d.a.c.a_2();
         d0(hudLayer);
 
-        background = random.createSprite(0,0,gameState.effectList.get(0), bufferObjManager);
+        background = DebugLog.getInstance().createSprite(0,0,gameState.effectList.get(0), bufferObjManager);
         background.S0(camera.k(), camera.h());
         gameLayer.d0(background);
 
@@ -117,7 +115,7 @@ public abstract class MiniGameScene extends d.a.c.f.e {
         scene.x0(new d.a.b.c.c_2() {
             @Override
             public void L(float pSecondsElapsed) {
-                gameState.playTime = gameState.playTime + (1.0f * pSecondsElapsed);
+                gameState.playTime = gameState.playTime + pSecondsElapsed;
 
                 timerBar.updateBar(pSecondsElapsed);
 

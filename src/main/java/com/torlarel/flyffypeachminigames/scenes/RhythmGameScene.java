@@ -45,7 +45,7 @@ public abstract class RhythmGameScene extends d.a.c.a_2 {
 
     private int spawnCount = 0;
 
-    com.torlarel.flyffypeachminigames.GameData gameState = com.torlarel.flyffypeachminigames.GameData.getInstance();
+    GameData gameState = GameData.getInstance();
 
     public RhythmGameScene(d.a.c.f.e parent, org.andengine.opengl.d.e vertexBufferObjectManager){
         super();
@@ -423,7 +423,7 @@ public abstract class RhythmGameScene extends d.a.c.a_2 {
          */
         public void snapToGrid(){
             if(U() > 768){
-                w(0,1024);;
+                w(0,1024);
             }else if(U() < 768 && U() > 512){
                 w(0,768);
             }else if(U() < 512 && U() > 256){
