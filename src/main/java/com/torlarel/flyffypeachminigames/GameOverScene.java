@@ -231,9 +231,8 @@ public abstract class GameOverScene extends d.a.c.f.e {
         // Check for new item unlocked
 
         int unlockedItemCount = 0;
-        // 45 must not exceed the length of MainActivity.scoreThresholds. This counts every
-        // threshold at or below rewardPoints.
-        for (int i = 0; i < 45; i++) {
+        // This counts every threshold at or below rewardPoints.
+        for (int i = 0; i < MainActivity.scoreThresholds.length; i++) {
 
             if (gameData.rewardPoints >= MainActivity.scoreThresholds[i] ) {
                 unlockedItemCount++;

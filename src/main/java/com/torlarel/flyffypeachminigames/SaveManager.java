@@ -46,7 +46,7 @@ public class SaveManager {
 
             // This keeps the index after the last reached threshold, while the game over screen
             // counts matches. The two agree when thresholds ascend.
-            for (int i = 0; i < 45; i++) {
+            for (int i = 0; i < MainActivity.scoreThresholds.length; i++) {
 
                 if (gameData.rewardPoints >= MainActivity.scoreThresholds[i]) {
                     itemCount = i + 1;
