@@ -13,8 +13,8 @@ public class ItemSprite extends d.a.c.a_2
 	private GameData gameState;
 	private boolean inputEnabled;
 
-	public ItemSprite(d.a.c.f.e scene, final int posX, final int posY, final int scale, 
-			final int scaleTwo, final int iconCurrent, final int iconType, final d.a.e.b.b_2 activity)
+	public ItemSprite(d.a.c.f.e scene, final int posX, final int posY, final int width, 
+			final int height, final int iconCurrent, final int iconType, final d.a.e.b.b_2 activity)
 	{
 		this.gameState = GameData.getInstance();
 		this.inputEnabled = true;
@@ -84,10 +84,10 @@ public class ItemSprite extends d.a.c.a_2
 			}
 		};	
 		
-		// Scaling applies only when both values are non-zero; a 0 in either keeps the default.
-		if ((scale != 0) && (scaleTwo != 0))
+		// The size is set only when both values are non-zero; a 0 in either keeps the natural size.
+		if ((width != 0) && (height != 0))
 		{
-			sprite.S0(scale, scaleTwo);
+			sprite.S0(width, height);
 		}
 		
 		sprite.w(posX, posY);
@@ -99,8 +99,8 @@ public class ItemSprite extends d.a.c.a_2
 		scene.J0(sprite);
 	}
 
-	public ItemSprite(d.a.c.f.e scene, final int posX, final int posY, final int scale, 
-			final int scaleTwo, final int iconOff, final int iconOn,
+	public ItemSprite(d.a.c.f.e scene, final int posX, final int posY, final int width, 
+			final int height, final int iconOff, final int iconOn,
 			final int iconType, final d.a.e.b.b_2 activity, boolean initialState)
 	{
 		this.gameState = GameData.getInstance();
@@ -184,9 +184,9 @@ public class ItemSprite extends d.a.c.a_2
 			sprite.d1(0);
 		}
 		
-		if ((scale != 0) && (scaleTwo != 0))
+		if ((width != 0) && (height != 0))
 		{
-			sprite.S0(scale, scaleTwo);
+			sprite.S0(width, height);
 		}
 		
 		sprite.w(posX, posY);

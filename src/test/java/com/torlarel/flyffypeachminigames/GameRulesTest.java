@@ -82,7 +82,7 @@ public class GameRulesTest extends PlayerTest {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         tap(PLAY);
-        d.a.c.h.d_2 badge = screen("gameScene", "unlockBadge");
+        d.a.c.h.d_2 badge = screen("gameScene", "doublePointsBadge");
         assertFalse(badge.p0());
         playUntilScored();
         assertEquals(1, data.score);

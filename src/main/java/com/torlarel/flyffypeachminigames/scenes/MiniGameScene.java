@@ -18,7 +18,7 @@ public abstract class MiniGameScene extends d.a.c.f.e {
 
     private RhythmGameScene rhythmScene;
     private int scoreMultiplier;
-    private d.a.c.h.d_2 unlockBadge;
+    private d.a.c.h.d_2 doublePointsBadge;
 
     private TimerBar timerBar;
     private d.a.c.i.b_2 scoreText;
@@ -95,8 +95,8 @@ public abstract class MiniGameScene extends d.a.c.f.e {
         scoreText.C0(2.0f);
         hudLayer.d0(scoreText);
 
-        unlockBadge = new d.a.c.h.d_2(500, 25, gameState.textureList.get(24), bufferManager);
-        d0(unlockBadge);
+        doublePointsBadge = new d.a.c.h.d_2(500, 25, gameState.textureList.get(24), bufferManager);
+        d0(doublePointsBadge);
 
         L0(new d.a.c.f.c_2() {
             @Override
@@ -150,11 +150,11 @@ public abstract class MiniGameScene extends d.a.c.f.e {
         gameState.music.j(0.0f);
         gameState.score = 0;
         // scoreMultiplier is 0 until the first restartGame. After that it is 2 if the network was
-        // available at that call and 1 otherwise. unlockBadge follows the same check.
+        // available at that call and 1 otherwise. doublePointsBadge follows the same check.
         scoreMultiplier = ConnectivityHelper.getInstance(context).isNetworkAvailable(context) ? 2 : 1;
         timerBar.resetBar();
         rhythmScene.reset();
-        unlockBadge.E0(ConnectivityHelper.getInstance(context).isNetworkAvailable(context));
+        doublePointsBadge.E0(ConnectivityHelper.getInstance(context).isNetworkAvailable(context));
         // Cleared last, so taps only count once everything above has been reset.
         gameState.roundOver = false;
     }
