@@ -71,7 +71,7 @@ public abstract class MiniGameScene extends d.a.c.f.e {
             }
 
             @Override
-            public void onLaneComplete() {
+            public void onBonusRow() {
                 applyScore();
             }
 

@@ -223,7 +223,7 @@ public abstract class RhythmGameScene extends d.a.c.a_2 {
             }
 
             if (lanes[currentLaneIndex()].bonusActive) {
-                onLaneComplete();
+                onBonusRow();
                 gameState.bonusSound.q(random.randomFloat(0.95f, 1.4f));
                 gameState.bonusSound.j(0.7f);
                 gameState.bonusSound.h();
@@ -447,7 +447,7 @@ public abstract class RhythmGameScene extends d.a.c.a_2 {
     }
 
     public abstract void onPerfectHit();
-    public abstract void onLaneComplete();
+    public abstract void onBonusRow();
     /**
      * Optional hook, empty by default. It runs on every correct tap, before the note plays.
      */
